@@ -2,6 +2,7 @@ package com.telvitia.creativelocker.plugin.slider.clover;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
