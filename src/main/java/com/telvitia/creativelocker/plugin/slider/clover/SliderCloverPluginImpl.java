@@ -30,9 +30,9 @@ public class SliderCloverPluginImpl extends PluginView {
 			.getSimpleName();
 	private ImageView mIvLeft, mIvTop, mIvRight, mIvBottom;
 	// 0 = left, 1 = top, 2 = right, 3 = bottom, -1 = none
-	private int mSilderFlag = -1;
+	private int mSliderFlag = -1;
 	private Rect sliderRect;
-	private Point mPonitA, mPonitB, mPonitC, mPonitD, mPonitCenter;
+	private Point mPointA, mPointB, mPointC, mPointD, mPointCenter;
 
 	public SliderCloverPluginImpl(Context context, IPlugin pluginInfo) {
 		super(context, pluginInfo);
@@ -105,14 +105,14 @@ public class SliderCloverPluginImpl extends PluginView {
 		setImageViewResource(themePluginInfo, mIvRight, "slider_clover_right");
 		setImageViewResource(themePluginInfo, mIvBottom, "slider_clover_bottom");
 
-		float b = getDimen(themePluginInfo, "slider_clover_margin_bottom");
-		TLog.log(TAG, "margin bottom:" + b);
+		float marginBottom = getDimen(themePluginInfo, "slider_clover_margin_bottom");
+		TLog.log(TAG, "margin bottom:" + marginBottom);
 		// A value of -1 means the theme gives no such dimension, and the inflated margins are
 		// kept.
-		if (b != -1) {
+		if (marginBottom != -1) {
 			android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) mIvLeft
 					.getLayoutParams();
-			lp.bottomMargin = (int) b;
+			lp.bottomMargin = (int) marginBottom;
 
 			// All four views get the same params instance, so they share one bottom margin.
 			mIvLeft.setLayoutParams(lp);
@@ -149,57 +149,57 @@ public class SliderCloverPluginImpl extends PluginView {
 					mIvBottom.getRight(), mIvBottom.getBottom());
 			// Corners are A top-left, B top-right, C bottom-right and D bottom-left. The bottom
 			// view's bounds serve as the hit area for all four sliders.
-			mPonitA = new Point(sliderRect.left, sliderRect.top);
-			mPonitB = new Point(sliderRect.right, sliderRect.top);
-			mPonitC = new Point(sliderRect.right, sliderRect.top
+			mPointA = new Point(sliderRect.left, sliderRect.top);
+			mPointB = new Point(sliderRect.right, sliderRect.top);
+			mPointC = new Point(sliderRect.right, sliderRect.top
 					+ mIvBottom.getHeight());
-			mPonitD = new Point(sliderRect.left, sliderRect.top
+			mPointD = new Point(sliderRect.left, sliderRect.top
 					+ mIvBottom.getHeight());
-			mPonitCenter = new Point(sliderRect.centerX(), sliderRect.centerY());
+			mPointCenter = new Point(sliderRect.centerX(), sliderRect.centerY());
 
 			// Checks run left, top, right, bottom, and the first match wins. A touch outside all
 			// four leaves the flag at -1, so no slider moves.
 			if (Triangle.inTriangle(new Point((int) ev.getX(), (int) ev.getY()),
-					mPonitA, mPonitD, mPonitCenter)) {
-				mSilderFlag = 0;
+					mPointA, mPointD, mPointCenter)) {
+				mSliderFlag = 0;
 			} else if (Triangle.inTriangle(
-					new Point((int) ev.getX(), (int) ev.getY()), mPonitA,
-					mPonitB, mPonitCenter)) {
-				mSilderFlag = 1;
+					new Point((int) ev.getX(), (int) ev.getY()), mPointA,
+					mPointB, mPointCenter)) {
+				mSliderFlag = 1;
 			} else if (Triangle.inTriangle(
-					new Point((int) ev.getX(), (int) ev.getY()), mPonitC,
-					mPonitB, mPonitCenter)) {
-				mSilderFlag = 2;
+					new Point((int) ev.getX(), (int) ev.getY()), mPointC,
+					mPointB, mPointCenter)) {
+				mSliderFlag = 2;
 			} else if (Triangle.inTriangle(
 
-			new Point((int) ev.getX(), (int) ev.getY()), mPonitC,
-					mPonitD, mPonitCenter)) {
-				mSilderFlag = 3;
+			new Point((int) ev.getX(), (int) ev.getY()), mPointC,
+					mPointD, mPointCenter)) {
+				mSliderFlag = 3;
 			} else {
-				mSilderFlag = -1;
+				mSliderFlag = -1;
 			}
 
-			TLog.log(TAG, "slider flag = " + mSilderFlag);
+			TLog.log(TAG, "slider flag = " + mSliderFlag);
 			handled = mDetector.onTouchEvent(ev);
 
 			return handled;
 		case MotionEvent.ACTION_UP:
-			// Must run before mSilderFlag is cleared, because the flag selects which slider's
+			// Must run before mSliderFlag is cleared, because the flag selects which slider's
 			// travel is checked.
 			handleUnlockAction();
-			starSlidingVerticalBack(mIvTop);
-			starSlidingVerticalBack(mIvBottom);
-			starSlidingHorizontalBack(mIvLeft);
-			starSlidingHorizontalBack(mIvRight);
-			mSilderFlag = -1;
+			startSlidingVerticalBack(mIvTop);
+			startSlidingVerticalBack(mIvBottom);
+			startSlidingHorizontalBack(mIvLeft);
+			startSlidingHorizontalBack(mIvRight);
+			mSliderFlag = -1;
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			// A cancelled gesture only springs the sliders back and never sends an intent.
-			starSlidingVerticalBack(mIvTop);
-			starSlidingVerticalBack(mIvBottom);
-			starSlidingHorizontalBack(mIvLeft);
-			starSlidingHorizontalBack(mIvRight);
-			mSilderFlag = -1;
+			startSlidingVerticalBack(mIvTop);
+			startSlidingVerticalBack(mIvBottom);
+			startSlidingHorizontalBack(mIvLeft);
+			startSlidingHorizontalBack(mIvRight);
+			mSliderFlag = -1;
 			break;
 		default:
 			handled = mDetector.onTouchEvent(ev);
@@ -215,7 +215,7 @@ public class SliderCloverPluginImpl extends PluginView {
 	 * direction.
 	 */
 	private void handleUnlockAction() {
-		switch (mSilderFlag) {
+		switch (mSliderFlag) {
 		case 1:
 			if (-ViewHelper.getTranslationY(mIvTop) >= getWidth() / 4) {
 				Utils.sendOpenCameraIntent(getContext());
@@ -242,14 +242,14 @@ public class SliderCloverPluginImpl extends PluginView {
 	/**
 	 * Returns the view to rest over 250 ms, starting from wherever the drag left it.
 	 */
-	private void starSlidingVerticalBack(View view) {
+	private void startSlidingVerticalBack(View view) {
 		ObjectAnimator animator = ObjectAnimator
 				.ofFloat(view, "translationY", 0);
 		animator.setDuration(250);
 		animator.start();
 	}
 
-	private void starSlidingHorizontalBack(View view) {
+	private void startSlidingHorizontalBack(View view) {
 		ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX",
 				0);
 		animator.setDuration(250);
@@ -267,32 +267,32 @@ public class SliderCloverPluginImpl extends PluginView {
 			handled = true;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			TLog.log(TAG, "slider flag = " + mSilderFlag);
+			TLog.log(TAG, "slider flag = " + mSliderFlag);
 			// The new translation is the old one minus the distance, clamped so each slider only
 			// moves outward: left and top stay at or below 0, right and bottom at or above 0. For
 			// example, left at -50 with distanceX 20 becomes -70, while distanceX -80 would give
 			// 30, which is held at 0.
-			if (mSilderFlag == 0) {
+			if (mSliderFlag == 0) {
 				float left = ViewHelper.getTranslationX(mIvLeft) - distanceX;
 
 				if (left >= 0) {
 					left = 0;
 				}
 				ViewHelper.setTranslationX(mIvLeft, left);
-			} else if (mSilderFlag == 1) {
+			} else if (mSliderFlag == 1) {
 				float top = ViewHelper.getTranslationY(mIvTop) - distanceY;
 				if (top >= 0) {
 					top = 0;
 				}
 				ViewHelper.setTranslationY(mIvTop, top);
-			} else if (mSilderFlag == 2) {
+			} else if (mSliderFlag == 2) {
 				float right = ViewHelper.getTranslationX(mIvRight) - distanceX;
 
 				if (right <= 0) {
 					right = 0;
 				}
 				ViewHelper.setTranslationX(mIvRight, right);
-			} else if (mSilderFlag == 3) {
+			} else if (mSliderFlag == 3) {
 				float bottom = ViewHelper.getTranslationY(mIvBottom)
 						- distanceY;
 
