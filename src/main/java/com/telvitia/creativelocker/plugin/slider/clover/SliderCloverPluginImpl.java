@@ -41,10 +41,10 @@ public class SliderCloverPluginImpl extends PluginView {
 		LayoutInflater.from(context).cloneInContext(context)
 				.inflate(R.layout.slider_clover, this);
 
-		mIvLeft = (ImageView) findViewById(R.id.iv_left);
-		mIvTop = (ImageView) findViewById(R.id.iv_top);
-		mIvRight = (ImageView) findViewById(R.id.iv_right);
-		mIvBottom = (ImageView) findViewById(R.id.iv_bottom);
+		mIvLeft = findViewById(R.id.iv_left);
+		mIvTop = findViewById(R.id.iv_top);
+		mIvRight = findViewById(R.id.iv_right);
+		mIvBottom = findViewById(R.id.iv_bottom);
 
 		sliderPaint = new Paint();
 		sliderPaint.setColor(0xff0000ff);
@@ -92,10 +92,9 @@ public class SliderCloverPluginImpl extends PluginView {
 
 	@Override
 	public FrameLayout.LayoutParams getFrameLayoutParams() {
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
+		return new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
-		return lp;
 	}
 
 	@Override
@@ -110,7 +109,7 @@ public class SliderCloverPluginImpl extends PluginView {
 		// A value of -1 means the theme gives no such dimension, and the inflated margins are
 		// kept.
 		if (marginBottom != -1) {
-			android.widget.RelativeLayout.LayoutParams lp = (android.widget.RelativeLayout.LayoutParams) mIvLeft
+			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mIvLeft
 					.getLayoutParams();
 			lp.bottomMargin = (int) marginBottom;
 
@@ -138,12 +137,6 @@ public class SliderCloverPluginImpl extends PluginView {
 		boolean handled = super.onTouchEvent(ev);
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			Rect r = new Rect();
-			mIvBottom.getGlobalVisibleRect(r);
-
-			float x = ev.getX();
-			float y = ev.getY();
-
 			// split the slider bounds into four triangles meeting at the center
 			sliderRect = new Rect(mIvBottom.getLeft(), mIvBottom.getTop(),
 					mIvBottom.getRight(), mIvBottom.getBottom());
