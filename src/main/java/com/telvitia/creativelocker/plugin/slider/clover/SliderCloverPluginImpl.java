@@ -1,6 +1,7 @@
 package com.telvitia.creativelocker.plugin.slider.clover;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -47,7 +48,7 @@ public class SliderCloverPluginImpl extends PluginView {
 		mIvBottom = findViewById(R.id.iv_bottom);
 
 		sliderPaint = new Paint();
-		sliderPaint.setColor(0xff0000ff);
+		sliderPaint.setColor(Color.BLUE);
 	}
 
 	private Paint sliderPaint;
