@@ -165,8 +165,7 @@ public class SliderCloverPluginImpl extends PluginView {
 					mPointB, mPointCenter)) {
 				mSliderFlag = 2;
 			} else if (Triangle.inTriangle(
-
-			new Point((int) ev.getX(), (int) ev.getY()), mPointC,
+					new Point((int) ev.getX(), (int) ev.getY()), mPointC,
 					mPointD, mPointCenter)) {
 				mSliderFlag = 3;
 			} else {
