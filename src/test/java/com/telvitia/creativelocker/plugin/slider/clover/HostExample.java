@@ -66,7 +66,7 @@ public class HostExample {
 		images = new ImageView[4];
 		int[] ids = { R.id.iv_left, R.id.iv_top, R.id.iv_right, R.id.iv_bottom };
 		for (int i = 0; i < 4; i++) {
-			images[i] = (ImageView) view.findViewById(ids[i]);
+			images[i] = view.findViewById(ids[i]);
 		}
 		idle(0);
 	}
